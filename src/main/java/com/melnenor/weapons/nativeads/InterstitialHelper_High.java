@@ -17,6 +17,8 @@ public class InterstitialHelper_High {
     InterstitialHelperInterface InterstitialHelperInterface;
     AdMobNativeFullScreenInterstitial_High adMobNativeFullScreenInterstitial_High;
     public Activity activityInstance = null;
+    int viewId = R.id.native_fullscreen_interstitial_High;
+    String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     public InterstitialHelper_High(Activity activity) {
         activityInstance = activity;
         System.currentTimeMillis();
@@ -48,7 +50,7 @@ public class InterstitialHelper_High {
             if (adMobNativeFullScreenInterstitial_High == null) {
                 // The activity's layout must already contain this view, since the result is used
                 // without a null check.
-                adMobNativeFullScreenInterstitial_High = activityInstance.findViewById(R.id.native_fullscreen_interstitial_High);
+                adMobNativeFullScreenInterstitial_High = activityInstance.findViewById(viewId);
                 adMobNativeFullScreenInterstitial_High.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial_High.AdMobNativeFullScreenInterface() {
                     @Override
                     public void onInterstitialFailedToLoad() {
@@ -86,7 +88,7 @@ public class InterstitialHelper_High {
             }
             // Runs on every load call, even when the view was already found and only the lookup
             // was skipped.
-            adMobNativeFullScreenInterstitial_High.LoadNativeAd(activityInstance,"ca-app-pub-0000000000000000/0000000000");
+            adMobNativeFullScreenInterstitial_High.LoadNativeAd(activityInstance, adUnitId);
         }
     }
 

@@ -1,0 +1,14 @@
+// Stand-in for Fabric: with() logs the kits it is given and does nothing else.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Arrays;
+
+public class Fabric {
+
+    public static void with(Context context, Object... kits) {
+        Log.i("Fabric", "with " + Arrays.toString(kits));
+    }
+}
