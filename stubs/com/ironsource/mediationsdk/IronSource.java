@@ -45,12 +45,11 @@ public class IronSource {
     }
 
     public static void loadInterstitial() {
-        final boolean filled = interstitialFill;
         post(new Runnable() {
             @Override
             public void run() {
-                interstitialReady = filled;
-                if (filled) {
+                interstitialReady = interstitialFill;
+                if (interstitialFill) {
                     interstitialListener.onInterstitialAdReady();
                 } else {
                     interstitialListener.onInterstitialAdLoadFailed(new IronSourceError(509, "No fill"));
@@ -80,12 +79,11 @@ public class IronSource {
     }
 
     private static void loadRewardedVideo() {
-        final boolean filled = rewardedVideoFill;
         post(new Runnable() {
             @Override
             public void run() {
-                rewardedVideoAvailable = filled;
-                rewardedVideoListener.onRewardedVideoAvailabilityChanged(filled);
+                rewardedVideoAvailable = rewardedVideoFill;
+                rewardedVideoListener.onRewardedVideoAvailabilityChanged(rewardedVideoFill);
             }
         });
     }
@@ -116,11 +114,10 @@ public class IronSource {
     }
 
     public static void loadBanner(final IronSourceBannerLayout banner) {
-        final boolean filled = bannerFill;
         post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (bannerFill) {
                     banner.bannerListener.onBannerAdLoaded();
                 } else {
                     banner.bannerListener.onBannerAdLoadFailed(new IronSourceError(606, "No fill"));

@@ -19,11 +19,10 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (fill) {
                     builder.onLoaded.onUnifiedNativeAdLoaded(new UnifiedNativeAd("Native ad " + builder.adUnitId));
                 } else {
                     builder.adListener.onAdFailedToLoad(AdError.ERROR_CODE_NO_FILL);

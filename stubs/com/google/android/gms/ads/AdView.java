@@ -35,12 +35,11 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean filled = fill;
-        Log.i("AdMob", "banner " + adUnitId + " load, fill " + filled);
+        Log.i("AdMob", "banner " + adUnitId + " load, fill " + fill);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (fill) {
                     adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdError.ERROR_CODE_NO_FILL);

@@ -27,12 +27,11 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = filled;
-                if (filled) {
+                loaded = fill;
+                if (fill) {
                     adListener.onAdLoaded();
                 } else {
                     adListener.onAdFailedToLoad(AdError.ERROR_CODE_NO_FILL);

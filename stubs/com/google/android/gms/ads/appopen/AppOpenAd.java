@@ -34,11 +34,10 @@ public class AppOpenAd {
     }
 
     public static void load(Context context, final String adUnitId, AdRequest adRequest, int orientation, final AppOpenAdLoadCallback loadCallback) {
-        final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (fill) {
                     loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
                 } else {
                     loadCallback.onAdFailedToLoad(new LoadAdError(AdError.ERROR_CODE_NO_FILL, "No fill"));

@@ -22,12 +22,11 @@ public class RewardedVideoAd {
     }
 
     public void loadAd(String adUnitId, AdRequest adRequest) {
-        final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                loaded = filled;
-                if (filled) {
+                loaded = fill;
+                if (fill) {
                     listener.onRewardedVideoAdLoaded();
                 } else {
                     listener.onRewardedVideoAdFailedToLoad(AdError.ERROR_CODE_NO_FILL);

@@ -22,11 +22,10 @@ public class RewardedInterstitialAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, final RewardedInterstitialAdLoadCallback loadCallback) {
-        final boolean filled = fill;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (filled) {
+                if (fill) {
                     loadCallback.onAdLoaded(new RewardedInterstitialAd());
                 } else {
                     loadCallback.onAdFailedToLoad(new LoadAdError(AdError.ERROR_CODE_NO_FILL, "No fill"));
