@@ -2,6 +2,7 @@ package com.melnenor.weapons;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
@@ -16,23 +17,18 @@ import org.junit.Test;
 public class RewardTest extends GameTest {
 
     @Test
-    public void rewardedVideoIsReportedAndRewardedFromAdMob() {
-        IronSource.rewardedVideoFill = false;
-        start();
-        activity.ImaLiVideoReward("");
-        activity.ShowRewardVide0("");
-        idle(100);
-        assertEquals(Arrays.asList("MenuHolder.IzAS_statusRewardVideo ima", "MenuHolder.IzAS_OdgledaoVideo ima"), sent().subList(1, 3));
-    }
-
-    @Test
-    public void rewardedVideoIsReportedAndRewardedFromIronSourceWhenAdMobHasNone() {
-        RewardedVideoAd.fill = false;
-        start();
-        activity.ImaLiVideoReward("");
-        activity.ShowRewardVide0("");
-        idle(100);
-        assertEquals(Arrays.asList("MenuHolder.IzAS_statusRewardVideo ima", "MenuHolder.IzAS_OdgledaoVideo ima"), sent().subList(1, 3));
+    public void rewardedVideoIsReportedAndRewardedFromAdMobOrElseIronSource() {
+        for (boolean adMob : new boolean[]{true, false}) {
+            RewardedVideoAd.fill = adMob;
+            IronSource.rewardedVideoFill = !adMob;
+            start();
+            int before = sent().size();
+            activity.ImaLiVideoReward("");
+            activity.ShowRewardVide0("");
+            idle(100);
+            assertEquals(Arrays.asList("MenuHolder.IzAS_statusRewardVideo ima", "MenuHolder.IzAS_OdgledaoVideo ima"), sent().subList(before, sent().size()));
+            assertTrue(log(adMob ? "AdMob" : "IronSource").contains("rewarded video shown"));
+        }
     }
 
     @Test
