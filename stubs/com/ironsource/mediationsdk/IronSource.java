@@ -16,7 +16,7 @@ import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 
 public class IronSource {
 
-    public enum AD_UNIT { REWARDED_VIDEO, INTERSTITIAL, BANNER }
+    public enum AD_UNIT { BANNER }
 
     public static boolean interstitialFill = true, rewardedVideoFill = true, bannerFill = true;
 
