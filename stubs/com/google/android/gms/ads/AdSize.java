@@ -1,20 +1,19 @@
-// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: a banner size in dp.
+// Stand-in for the Google Mobile Ads SDK, which is not rebuilt here: a banner height in dp.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
 
-    public static final AdSize SMART_BANNER = new AdSize(-1, 50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
-    final int width, height;
+    final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
     }
 
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize(50);
     }
 }
