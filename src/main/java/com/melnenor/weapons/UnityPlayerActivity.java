@@ -407,7 +407,8 @@ public class UnityPlayerActivity extends Activity {
     /**
      * Only one banner is made visible, in the order high AdMob, default AdMob, IronSource. The
      * first call, made while mAdView is still null, only creates and loads the views. The load
-     * callbacks call this method again, which shows a banner once it has loaded.
+     * callbacks call this method again, which shows a banner once it has loaded, unless HideBanner
+     * was called since ShowBanner.
      */
     public void ShowBanner_if_requested(String str) {
         Log.e("BANNER", "show if requested");
@@ -418,7 +419,7 @@ public class UnityPlayerActivity extends Activity {
             public void run() {
                 if (mAdView == null) {
                     addAdmobBanner();
-                } else {
+                } else if (f_Banners_allowed) {
                     Log.e("BANNERI", "IS banner: " + f_ISBan_Ucitan+"  admob banner: "+f_AdmobBan_Ucitan);
 
                     // This is reset before choosing. If no banner has loaded, all three keep their
@@ -994,13 +995,16 @@ public class UnityPlayerActivity extends Activity {
                                 Log.i("videoTest", "onAdShowedFullScreenContent");
                             }
 
-                            // Dismissing the ad also clears the field and starts the next load.
+                            // Dismissing the ad clears the field and starts the next load, unless
+                            // showing it already did.
                             @Override
                             public void onAdDismissedFullScreenContent() {
                                 Log.i("videoTest", "onAdDismissedFullScreenContent");
-                                rewardedInterstitialAd = null;
+                                if (rewardedInterstitialAd == rewardAd) {
+                                    rewardedInterstitialAd = null;
 
-                                setRewardedInterstitial();
+                                    setRewardedInterstitial();
+                                }
 
                             }
                         });
@@ -1382,11 +1386,11 @@ public class UnityPlayerActivity extends Activity {
     }
 
     /**
-     * On API 23 and below this returns true without a runtime check.
+     * Below API 23 this returns true without a runtime check.
      */
     public boolean HasCameraaPremission() {
         //required for API 23 and more
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT < 23) {
             return true;
         } else {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1410,9 +1414,7 @@ public class UnityPlayerActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         switch (requestCode) {
-            // RequestCameraPremission and RequestReadWritePremission both use request code 1, so
-            // the result of either request arrives in this case. Both results are reported to
-            // Unity as the camera answer.
+            // Only RequestCameraPremission uses request code 1; the storage answer is not reported.
             case 1: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -1954,11 +1956,8 @@ public class UnityPlayerActivity extends Activity {
      * MODE_PRIVATE replaces the file's contents on each write. Failures are only printed.
      */
     public void write(String textToSave, String  fileName) {
-        try {
-            FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE);
+        try (FileOutputStream fos = openFileOutput(fileName, Context.MODE_PRIVATE)) {
             fos.write(textToSave.getBytes());
-
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1976,8 +1975,9 @@ public class UnityPlayerActivity extends Activity {
             FileInputStream fis = openFileInput(fileName);
             int size=fis.available();
             byte[] buffer=new byte[size];
-            while (fis.read(buffer)!=-1){
+            while (fis.read(buffer)>0){
             }
+            fis.close();
             temp=temp+new String(buffer);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -2203,11 +2203,11 @@ public class UnityPlayerActivity extends Activity {
 
 
     /**
-     * On API 23 and below this returns true without a runtime check.
+     * Below API 23 this returns true without a runtime check.
      */
     public boolean HasReadWritePremission() {
         //required for API 23 and more
-        if (Build.VERSION.SDK_INT <= 23) {
+        if (Build.VERSION.SDK_INT < 23) {
             Log.e("!!!LOW SDK", "hasPremission");
             return true;
         } else {
@@ -2225,7 +2225,7 @@ public class UnityPlayerActivity extends Activity {
 
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                1);
+                2);
         Log.e("!!!PREMISSIoN", "RequestReadWritePremission");
     }
 

@@ -186,10 +186,8 @@ public class  ad_018_sep {
      * old value.
      */
     public static void write(String message, String file_id) {
-        try {
-            FileOutputStream fos = appCon.openFileOutput(file_id, Context.MODE_PRIVATE);
+        try (FileOutputStream fos = appCon.openFileOutput(file_id, Context.MODE_PRIVATE)) {
             fos.write(message.getBytes());
-            fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -209,7 +207,8 @@ public class  ad_018_sep {
             int size = inputStream.available();
             byte[] buffer = new byte[size];
 
-            while (inputStream.read(buffer) != -1) ;
+            while (inputStream.read(buffer) > 0) ;
+            inputStream.close();
             // Decodes with the platform default charset, the same one write() used to encode.
             ret += new String(buffer);
 

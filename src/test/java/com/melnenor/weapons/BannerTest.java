@@ -39,6 +39,15 @@ public class BannerTest extends GameTest {
     }
 
     @Test
+    public void bannersThatLoadAfterHideBannerStayHidden() {
+        start();
+        activity.ShowBanner("");
+        activity.HideBanner("");
+        idle(100);
+        assertEquals("---", shown());
+    }
+
+    @Test
     public void defaultThenIronSourceShowWhenTheOnesBeforeThemDoNotLoad() {
         AdView.fill = false;
         IronSource.bannerFill = true;

@@ -1,5 +1,6 @@
 package com.melnenor.weapons;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,6 +61,21 @@ public class InterstitialTest extends GameTest {
         activity.Eclipse_Reklame1("menu");
         idle(100);
         assertTrue(flurry().contains("AdsShown: IronSource"));
+    }
+
+    @Test
+    public void anEmptyFlagFileReadsAsEmpty() throws Exception {
+        start();
+        activity.write("", "INT_ON_START");
+        String[] read = new String[2];
+        Thread reading = new Thread(() -> {
+            read[0] = activity.read("INT_ON_START");
+            read[1] = ad_018_sep.read("INT_ON_START");
+        });
+        reading.setDaemon(true);
+        reading.start();
+        reading.join(10000);
+        assertArrayEquals(new String[]{"", ""}, read);
     }
 
     @Test

@@ -50,7 +50,7 @@ public class RewardTest extends GameTest {
         activity.showRewardedInterstitial("");
         idle(100);
         assertEquals(Arrays.asList("MenuHolder.IzAS_statusRewardInt ima", "MenuHolder.IzAS_OdgledaoInter ima"), sent().subList(1, 3));
-        assertEquals(3, Collections.frequency(log("RewardedInterstitial"), "RewInterstOnAdLoaded"));
+        assertEquals(2, Collections.frequency(log("RewardedInterstitial"), "RewInterstOnAdLoaded"));
     }
 
     @Test
