@@ -562,8 +562,8 @@ public class UnityPlayerActivity extends Activity {
         write("1", "INT_ON_START");
         write("1", "ad_count");
 
-        ad_018_sep.appActivity = this;
-        ad_018_sep.Init_ADS(this.getApplicationContext());
+        StartInterstitials.appActivity = this;
+        StartInterstitials.Init_ADS(this.getApplicationContext());
 
 
         // mContext is assigned here and is used by the preference reads in the callbacks below and
@@ -1301,12 +1301,12 @@ public class UnityPlayerActivity extends Activity {
                         Log.e("AdsShown: ", "Admob Native!!!");
 
                     } else {
-                        if (ad_018_sep.ad_int_START_HIGH.isLoaded()) {
-                            ad_018_sep.show_AdMob_Int(0);
+                        if (StartInterstitials.ad_int_START_HIGH.isLoaded()) {
+                            StartInterstitials.show_AdMob_Int(0);
                             FlurryAgent.logEvent("AdsShown: AdMob_Int_HIGH");
                             Log.e("AdsShown: ", "AdMob_Int_HIGH!!!");
-                        } else if (ad_018_sep.ad_int_START.isLoaded()) {
-                            ad_018_sep.show_AdMob_Int(1);
+                        } else if (StartInterstitials.ad_int_START.isLoaded()) {
+                            StartInterstitials.show_AdMob_Int(1);
                             FlurryAgent.logEvent("AdsShown: AdMob_Int");
                             Log.e("AdsShown: ", "AdMob_Int!!!");
                         } else if (IronSource.isInterstitialReady()) {
@@ -1327,10 +1327,10 @@ public class UnityPlayerActivity extends Activity {
 
         // These loads are started every time this method is called, not only after an ad was
         // shown, so the next call has a fresh interstitial waiting.
-        if (ad_018_sep.ad_int_START != null) {
+        if (StartInterstitials.ad_int_START != null) {
             AdRequest adr1 = new AdRequest.Builder().build();
             AdRequest adRequest1 = adr1;
-            ad_018_sep.ad_int_START.loadAd(adRequest1);
+            StartInterstitials.ad_int_START.loadAd(adRequest1);
         }
 
         if (!IronSource.isInterstitialReady()) {

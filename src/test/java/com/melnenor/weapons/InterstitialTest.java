@@ -53,8 +53,8 @@ public class InterstitialTest extends GameTest {
         assertTrue(flurry().contains("AdsShown: AdMob_Int_HIGH"));
 
         InterstitialAd.fill = false;
-        ad_018_sep.ad_int_START_HIGH.loadAd(null);
-        ad_018_sep.ad_int_START.loadAd(null);
+        StartInterstitials.ad_int_START_HIGH.loadAd(null);
+        StartInterstitials.ad_int_START.loadAd(null);
         activity.reklama_Home_NoAdmob("");
         idle(100);
         noAdsYet();
@@ -70,7 +70,7 @@ public class InterstitialTest extends GameTest {
         String[] read = new String[2];
         Thread reading = new Thread(() -> {
             read[0] = activity.read("INT_ON_START");
-            read[1] = ad_018_sep.read("INT_ON_START");
+            read[1] = StartInterstitials.read("INT_ON_START");
         });
         reading.setDaemon(true);
         reading.start();
@@ -88,9 +88,9 @@ public class InterstitialTest extends GameTest {
         idle(100);
         assertTrue(flurry().contains("AdsShown: IronSource Sarzer"));
         IronSource.interstitialFill = false;
-        ad_018_sep.show_AdMob_Int_NoAdmob(0);
+        StartInterstitials.show_AdMob_Int_NoAdmob(0);
         idle(100);
-        ad_018_sep.show_AdMob_Int_NoAdmob(0);
+        StartInterstitials.show_AdMob_Int_NoAdmob(0);
         assertEquals(2, log("IronSource").stream().filter(m -> m.equals("interstitial shown")).count());
         assertEquals(1, log("Nema Interstitial2").size());
     }

@@ -26,8 +26,8 @@ public class StartTest extends GameTest {
             assertNotNull(activity.findViewById(id));
         }
         assertEquals(activity.mUnityPlayer, ((android.view.ViewGroup) activity.findViewById(R.id.for_unity)).getChildAt(0));
-        assertTrue(ad_018_sep.ad_int_START.isLoaded());
-        assertTrue(ad_018_sep.ad_int_START_HIGH.isLoaded());
+        assertTrue(StartInterstitials.ad_int_START.isLoaded());
+        assertTrue(StartInterstitials.ad_int_START_HIGH.isLoaded());
         assertTrue(activity.rewardedInterstitialAd != null);
         assertTrue(log("RewardedVideo").contains("onRewardedVideoAdLoaded"));
         assertEquals(2, log("!!!").stream().filter(m -> m.startsWith("onInterstitialLoaded")).count());

@@ -14,7 +14,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class  ad_018_sep {
+public class StartInterstitials {
 
     public static Context appCon;
     public static Activity appActivity;
@@ -24,7 +24,7 @@ public class  ad_018_sep {
 
     private boolean childDirected=false;
 
-    public ad_018_sep () {
+    public StartInterstitials() {
 
     }
 
