@@ -116,7 +116,7 @@ public class UnityPlayerActivity extends Activity {
     private AdRequest adRequest;
 
     RelativeLayout layout_fadeInOut;
-    private boolean rewardNotifOn = false;
+    private boolean rewardNotifOn = BuildConfig.rewardNotifOn;
 
     AnimatorSet mAnimationSet_In;
     AnimatorSet mAnimationSet_Out;
@@ -125,9 +125,9 @@ public class UnityPlayerActivity extends Activity {
      * These are the alarm request codes. The reward alarms use _notifID_rew through
      * _notifID_rew+2, and the daily reward alarm uses 100001.
      */
-    public static int _notifID1 = Integer.valueOf("100401");
-    public static int _notifID2 = Integer.valueOf("100402");
-    public static int _notifID_rew = Integer.valueOf("100403");
+    public static int _notifID1 = Integer.valueOf(BuildConfig.Notif_ID1);
+    public static int _notifID2 = Integer.valueOf(BuildConfig.Notif_ID2);
+    public static int _notifID_rew = Integer.valueOf(BuildConfig.Notif_ID_REW);
 
     /**
      * This is static, so the count of ad attempts carries over to a new activity instance in the
@@ -137,11 +137,11 @@ public class UnityPlayerActivity extends Activity {
 
     public static String putanjaSlika;
 
-    private boolean hasLng = true;
-    private boolean childDir = false;
-    private boolean useFlash = true;
-    private boolean imaNative = false;
-    private boolean imaInterNative = true;
+    private boolean hasLng = BuildConfig.hasLng;
+    private boolean childDir = BuildConfig.childDir;
+    private boolean useFlash = BuildConfig.useFlash;
+    private boolean imaNative = BuildConfig.imaNative;
+    private boolean imaInterNative = BuildConfig.imaInterNative;
 
     boolean camSupp = false;
 
@@ -313,7 +313,7 @@ public class UnityPlayerActivity extends Activity {
 
         }
 
-        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY", IronSource.AD_UNIT.BANNER);
+        IronSource.init(this, BuildConfig.ironSource_appKEY, IronSource.AD_UNIT.BANNER);
         layout3 = findViewById(R.id.ads2);
         ISbanner = IronSource.createBanner(this, ISBannerSize.SMART);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -545,8 +545,8 @@ public class UnityPlayerActivity extends Activity {
             }
         }, 6000);
 
-        // rewardNotifOn is false by default, so the reward alarms are not scheduled unless the
-        // field is changed.
+        // BuildConfig.rewardNotifOn is false, so the reward alarms are not scheduled unless it is
+        // changed.
         if(rewardNotifOn) {
 
             new Handler().postDelayed(new Runnable() {
@@ -748,7 +748,7 @@ public class UnityPlayerActivity extends Activity {
         }
 
 
-        IronSource.init(this, "YOUR_IRONSOURCE_APP_KEY");
+        IronSource.init(this, BuildConfig.ironSource_appKEY);
         IronSource.setRewardedVideoListener(new RewardedVideoListener() {
             @Override
             public void onRewardedVideoAdOpened() {
@@ -1390,7 +1390,7 @@ public class UnityPlayerActivity extends Activity {
      */
     public boolean HasCameraaPremission() {
         //required for API 23 and more
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1572,9 +1572,9 @@ public class UnityPlayerActivity extends Activity {
 
     public void More(String prosledjeni) {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + "ExampleStudio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + BuildConfig.Author)));
         } catch (Exception e2) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + "ExampleStudio")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + BuildConfig.Author)));
         }
 
     }
@@ -1690,7 +1690,7 @@ public class UnityPlayerActivity extends Activity {
             try {
                 if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                     camSupp = true;
-                    if (Build.VERSION.SDK_INT < 23) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                         cam = Camera.open();
                         params = cam.getParameters();
                         params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
@@ -1714,7 +1714,7 @@ public class UnityPlayerActivity extends Activity {
         super.onStop();
         FlurryAgent.onEndSession(UnityPlayerActivity.this);
         if (useFlash) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
                 if (cam != null) {
                     try {
@@ -1770,7 +1770,7 @@ public class UnityPlayerActivity extends Activity {
         // surrounding catch blocks.
         if (useFlash) {
             if (getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     try {
                         cam.stopPreview();
                     } catch (Exception e) {
@@ -1875,7 +1875,7 @@ public class UnityPlayerActivity extends Activity {
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Log.e("onBackPressed", "!!");
-            // imaNative is false by default, so this branch is off and back goes to Unity.
+            // BuildConfig.imaNative is false, so this branch is off and back goes to Unity.
             if (imaNative) {
                 if (nativeAdWrapper != null && nativeAdWrapper.getVisibility() == View.VISIBLE) {
                     Log.e("onBackPressed", "!!nativeAdWrapper visible");
@@ -2077,7 +2077,7 @@ public class UnityPlayerActivity extends Activity {
         // Wednesday 13:00. That is only 3 hours ahead, so the result is next Wednesday 13:00.
         if (calendarAlarm.getTimeInMillis() - calendar.getTimeInMillis() <= 0) {
             calendarAlarm.add(Calendar.DATE, 7);
-        }else if (calendarAlarm.getTimeInMillis() - calendar.getTimeInMillis() < 86400000) {
+        }else if (calendarAlarm.getTimeInMillis() - calendar.getTimeInMillis() < AlarmManager.INTERVAL_DAY) {
             calendarAlarm.add(Calendar.DATE, 7);
         }
 
@@ -2207,7 +2207,7 @@ public class UnityPlayerActivity extends Activity {
      */
     public boolean HasReadWritePremission() {
         //required for API 23 and more
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Log.e("!!!LOW SDK", "hasPremission");
             return true;
         } else {
@@ -2238,7 +2238,7 @@ public class UnityPlayerActivity extends Activity {
 
         Calendar calendar = Calendar.getInstance();//Get current date of Calendar instance.
         long now = calendar.getTimeInMillis();//Get current TimeStamp
-        long nextTime = now + 86400000;//Add 1 day to current time
+        long nextTime = now + AlarmManager.INTERVAL_DAY;//Add 1 day to current time
 
         //Set the clock to next TimeStamp
         calendar.setTimeInMillis(nextTime);
