@@ -182,9 +182,7 @@ public class UnityPlayerActivity extends Activity {
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
-        float adWidthPixels=widthPixels;
-
-        float adWidth = (adWidthPixels / density);
+        float adWidth = widthPixels / density;
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) adWidth);
     }
 
@@ -629,7 +627,7 @@ public class UnityPlayerActivity extends Activity {
         });
 
 
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.for_unity);
+        RelativeLayout layout = findViewById(R.id.for_unity);
         layout.addView(mUnityPlayer.getView(), FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT);
 
@@ -972,12 +970,12 @@ public class UnityPlayerActivity extends Activity {
 
     public void setRewardedInterstitial() {
 
-        com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(this, "YOUR_ADMOB_REWARDED_INTERSTITIAL_ID",
+        RewardedInterstitialAd.load(this, "YOUR_ADMOB_REWARDED_INTERSTITIAL_ID",
                 new AdRequest.Builder().build(),
 
                 new RewardedInterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardAd) {
+                    public void onAdLoaded(@NonNull RewardedInterstitialAd rewardAd) {
                         // Ad successfully loaded.
                         rewardedInterstitialAd = rewardAd;
                         Log.e("RewardedInterstitial", "RewInterstOnAdLoaded");
@@ -1120,9 +1118,8 @@ public class UnityPlayerActivity extends Activity {
 
     private void ADM_rew_video_LOADAD() {
 
-        AdRequest adr = new AdRequest.Builder().build();
-        adRequest = adr;
-        ADM_rew_video.loadAd(ADM_REW_VIDEO, adr);
+        adRequest = new AdRequest.Builder().build();
+        ADM_rew_video.loadAd(ADM_REW_VIDEO, adRequest);
     }
 
     public void ShowRewardVide0(String prosledjeni) {
@@ -1328,9 +1325,7 @@ public class UnityPlayerActivity extends Activity {
         // These loads are started every time this method is called, not only after an ad was
         // shown, so the next call has a fresh interstitial waiting.
         if (StartInterstitials.ad_int_START != null) {
-            AdRequest adr1 = new AdRequest.Builder().build();
-            AdRequest adRequest1 = adr1;
-            StartInterstitials.ad_int_START.loadAd(adRequest1);
+            StartInterstitials.ad_int_START.loadAd(new AdRequest.Builder().build());
         }
 
         if (!IronSource.isInterstitialReady()) {
@@ -1461,10 +1456,7 @@ public class UnityPlayerActivity extends Activity {
             }, 100);
 
 
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(0);
-            stringBuilder.append(prosledjeni);
-            int DurationZaVib = Integer.valueOf(stringBuilder.toString()).intValue();
+            int DurationZaVib = Integer.parseInt("0" + prosledjeni);
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -1573,7 +1565,7 @@ public class UnityPlayerActivity extends Activity {
     public void More(String prosledjeni) {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://developer?id=" + BuildConfig.Author)));
-        } catch (Exception e2) {
+        } catch (Exception e) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/search?q=pub:" + BuildConfig.Author)));
         }
 
@@ -1623,7 +1615,7 @@ public class UnityPlayerActivity extends Activity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loaderView = (LoaderView) findViewById(R.id.loader_view);
+                loaderView = findViewById(R.id.loader_view);
                 loaderView.setOnContinueClickListener(new LoaderView.OnContinueClickListener() {
                     @Override
                     public void ContinueButtonClicked() {
@@ -2143,10 +2135,9 @@ public class UnityPlayerActivity extends Activity {
         }
 
         File file = new File(new File(Environment.getExternalStorageDirectory().getPath() + "/Pictures/ExampleStudio/"), fileName+".jpg");
-        String stPutanjaSlika=Environment.getExternalStorageDirectory().getPath() + "/Pictures/ExampleStudio/"+fileName+".jpg";
         // The static path is set before writing, so ShareMore and other readers see the target
         // path even if the write fails.
-        putanjaSlika=stPutanjaSlika;
+        putanjaSlika=Environment.getExternalStorageDirectory().getPath() + "/Pictures/ExampleStudio/"+fileName+".jpg";
 
         if (file.exists()) {
             file.delete();
@@ -2341,7 +2332,7 @@ public class UnityPlayerActivity extends Activity {
         window.setGravity(Gravity.CENTER);
 
 
-        final LinearLayout linear = (LinearLayout) exitDialog.findViewById(R.id.top_lin);
+        final LinearLayout linear = exitDialog.findViewById(R.id.top_lin);
 
 
         exitDialog.findViewById(R.id.button1).setOnClickListener(new View.OnClickListener() {

@@ -25,11 +25,11 @@ public class ExitDialog {
         dialog.setCancelable(false);
 
         dialog.findViewById(R.id.exit_root).setBackgroundColor(Color.parseColor(BuildConfig.NATIVE_EXIT_DIALOG_BACKGROUND_COLOR));
-        TextView title = (TextView) dialog.findViewById(R.id.exit_title);
+        TextView title = dialog.findViewById(R.id.exit_title);
         title.setBackgroundColor(Color.parseColor(BuildConfig.NATIVE_EXIT_DIALOG_CARD_BACKGROUND_COLOR));
         title.setTextColor(Color.parseColor(BuildConfig.NATIVE_EXIT_DIALOG_TITLE_COLOR));
         for (int id : new int[]{R.id.button1, R.id.button3}) {
-            TextView button = (TextView) dialog.findViewById(id);
+            TextView button = dialog.findViewById(id);
             button.setBackgroundColor(Color.parseColor(BuildConfig.NATIVE_EXIT_DIALOG_BUTTON_COLOR));
             button.setTextColor(Color.parseColor(BuildConfig.NATIVE_EXIT_DIALOG_BUTTON_TEXT_COLOR));
         }

@@ -21,7 +21,6 @@ public class InterstitialHelper_High {
     String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     public InterstitialHelper_High(Activity activity) {
         activityInstance = activity;
-        System.currentTimeMillis();
     }
 
     public void setInterstitialHelperInterface(InterstitialHelperInterface interf) {
